@@ -1,0 +1,7 @@
+package com.ixralor.tamilrhymesvolumeone;
+
+import android.app.Activity;
+
+/** The screen that Back on PlayActivity opens. */
+public class FinalActivity extends Activity {
+}
