@@ -88,7 +88,16 @@ public class PlayActivity extends Activity implements View.OnTouchListener {
 	protected void onPause() {
 		super.onPause();
 		homePressed = 1;
-		mediaPlayer.pause();
+		if (mediaPlayer.isPlaying())
+		{
+			mediaPlayer.pause();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mediaPlayer.release();
 	}
 
 	@Override

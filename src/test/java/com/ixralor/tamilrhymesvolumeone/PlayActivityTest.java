@@ -58,14 +58,16 @@ public class PlayActivityTest {
 
 	@Test
 	public void backStopsPlayingRhymeOrLeavesPausedOneAndOpensFinalActivity() {
-		PlayActivity playing = start("3").resume().get();
+		ActivityController<PlayActivity> playing = start("3").resume();
 		PlayActivity paused = tap(start("4").resume().get());
-		for (PlayActivity activity : new PlayActivity[] {playing, paused}) {
+		shadowOf(playing.get().mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		for (PlayActivity activity : new PlayActivity[] {playing.get(), paused}) {
 			activity.onBackPressed();
 			assertEquals(FinalActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 			assertTrue(activity.isFinishing());
 		}
-		assertEquals(STOPPED, shadowOf(playing.mediaPlayer).getState());
+		assertEquals(STOPPED, shadowOf(playing.get().mediaPlayer).getState());
 		assertEquals(PAUSED, shadowOf(paused.mediaPlayer).getState());
+		assertEquals(END, shadowOf(playing.pause().stop().destroy().get().mediaPlayer).getState());
 	}
 }

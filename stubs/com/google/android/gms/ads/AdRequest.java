@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads library.
+// Stand-in for Google Mobile Ads.
 package com.google.android.gms.ads;
 
 public class AdRequest {
