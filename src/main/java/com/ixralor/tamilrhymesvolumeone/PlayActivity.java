@@ -28,11 +28,11 @@ public class PlayActivity extends Activity implements View.OnTouchListener {
 
 		setContentView(R.layout.activity_play);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		imageView = (ImageView) findViewById(R.id.imageView1);
+		imageView = findViewById(R.id.imageView1);
 
 		homePressed = 0;
 		String fromWhom = null;
